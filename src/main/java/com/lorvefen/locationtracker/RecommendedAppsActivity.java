@@ -73,6 +73,7 @@ public class RecommendedAppsActivity extends Activity implements OnItemClickList
 		StartAppSDK.init(this,"YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID", true);
 		
 		setContentView(R.layout.activity_recommended_apps);
+		loadInterstitialAdFB();
 		ListView list = (ListView)findViewById(R.id.listView1);
 		CustomAdapter ca = new CustomAdapter();
 		list.setAdapter(ca);
