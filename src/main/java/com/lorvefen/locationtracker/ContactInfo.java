@@ -166,11 +166,10 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 				startAppAd.showAd(); // show the ad
 				startAppAd.loadAd();
 				try{
-				// The dialable part starts at the first newline, and the newline is kept, so
-				// "Airtel\n9876543210" gives "\n9876543210". With no newline, indexOf returns -1
-				// and substring throws. A refused ACTION_CALL also throws. The catch swallows
-				// both, so nothing is dialed.
-				String ser = number.substring(number.indexOf("\n"), number.length());
+				// The dialable part follows the first newline, so "Name\n9876543210" gives
+				// "9876543210"; with no newline, indexOf returns -1 and the whole text is taken.
+				// A refused ACTION_CALL throws, and the catch swallows it, so nothing is dialed.
+				String ser = number.substring(number.indexOf("\n") + 1, number.length());
 				String uri = "tel:" + ser;
 				Intent caal = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
 				startActivity(caal);} catch(Exception e) {}
@@ -180,10 +179,9 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 			public void onClick(View v) {
 				startAppAd.showAd(); // show the ad
 				startAppAd.loadAd();
-				// This uses the same newline slice as the call button, but here nothing catches
-				// the exception that a number without a newline raises.
+				// This uses the same newline slice as the call button.
 				Intent smss = new Intent(Intent.ACTION_VIEW, 
-						Uri.fromParts("sms", number.substring(number.indexOf("\n"), number.length()), null));
+						Uri.fromParts("sms", number.substring(number.indexOf("\n") + 1, number.length()), null));
 				startActivity(smss);
 			}
 		});
