@@ -33,11 +33,13 @@ public class CalllogActivity extends Activity implements OnItemClickListener {
 				new String[] {Calls.NUMBER, Calls.TYPE, Calls.DATE}, null, null, Calls.DATE + " DESC");
 		if (c != null) {
 			while (c.moveToNext()) {
-				numbers.add(c.getString(c.getColumnIndex(Calls.NUMBER)));
-				types.add(callType(c.getInt(c.getColumnIndex(Calls.TYPE))));
-				dates.add(DateFormat.getDateTimeInstance().format(new Date(c.getLong(c.getColumnIndex(Calls.DATE)))));
-				int last = numbers.size() - 1;
-				rows.add(numbers.get(last) + "\n" + types.get(last) + "  " + dates.get(last));
+				String number = c.getString(c.getColumnIndex(Calls.NUMBER));
+				String type = callType(c.getInt(c.getColumnIndex(Calls.TYPE)));
+				String date = DateFormat.getDateTimeInstance().format(new Date(c.getLong(c.getColumnIndex(Calls.DATE))));
+				numbers.add(number);
+				types.add(type);
+				dates.add(date);
+				rows.add(number + "\n" + type + "  " + date);
 			}
 			c.close();
 		}
