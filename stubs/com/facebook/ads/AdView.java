@@ -6,17 +6,22 @@ import android.widget.RelativeLayout;
 
 /** A banner that loads at once and shows nothing. */
 public class AdView extends RelativeLayout implements Ad {
-	private AdListener listener;
+	private final Loads loads = new Loads();
 
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
 	}
 
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
+		loads.listener = listener;
 	}
 
 	public void loadAd() {
-		Loads.answer(listener, this);
+		loads.answer(this);
+	}
+
+	/** Drops the listener, so that a load still pending answers nobody. */
+	public void destroy() {
+		loads.listener = null;
 	}
 }

@@ -5,17 +5,22 @@ import android.content.Context;
 
 /** An interstitial that loads at once; show() displays nothing. */
 public class InterstitialAd implements Ad {
-	private InterstitialAdListener listener;
+	private final Loads loads = new Loads();
 
 	public InterstitialAd(Context context, String placementId) {
 	}
 
 	public void setAdListener(InterstitialAdListener listener) {
-		this.listener = listener;
+		loads.listener = listener;
 	}
 
 	public void loadAd() {
-		Loads.answer(listener, this);
+		loads.answer(this);
+	}
+
+	/** Drops the listener, so that a load still pending answers nobody. */
+	public void destroy() {
+		loads.listener = null;
 	}
 
 	public void show() {

@@ -4,16 +4,17 @@ package com.facebook.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Answers a load on the main thread after loadAd() returns, as the service would. */
+/** An ad's listener, answered on the main thread after loadAd() returns, as the service would. */
 final class Loads {
-	private Loads() {
-	}
+	AdListener listener;
 
-	static void answer(final AdListener listener, final Ad ad) {
+	void answer(final Ad ad) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onAdLoaded(ad);
+				if (listener != null) {
+					listener.onAdLoaded(ad);
+				}
 			}
 		});
 	}

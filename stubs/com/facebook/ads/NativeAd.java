@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 /** A native ad that loads at once with placeholder texts and no images. */
 public class NativeAd implements Ad {
-	private AdListener listener;
+	private final Loads loads = new Loads();
 
 	/** An ad image; the stand-in has none. */
 	public static class Image {
@@ -17,11 +17,16 @@ public class NativeAd implements Ad {
 	}
 
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
+		loads.listener = listener;
 	}
 
 	public void loadAd() {
-		Loads.answer(listener, this);
+		loads.answer(this);
+	}
+
+	/** Drops the listener, so that a load still pending answers nobody. */
+	public void destroy() {
+		loads.listener = null;
 	}
 
 	public String getAdTitle() {

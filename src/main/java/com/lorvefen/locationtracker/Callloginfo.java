@@ -332,11 +332,24 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
             public void onAdLoaded() {
                 displayInterstitial();
             }
+
+            // The screen closes only once the interstitial is closed or fails to load.
+            public void onAdClosed() {
+                Callloginfo.super.onBackPressed();
+            }
+
+            public void onAdFailedToLoad(int errorCode) {
+                Callloginfo.super.onBackPressed();
+            }
         });
         interstitialAd.loadAd(adrequest);
-        // The AdMob request starts before the activity finishes, so its listener shows the
-        // interstitial whenever it loads, after back handling has already run.
-        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        interstitialAd_fb.destroy();
+        super.onDestroy();
     }
 
     @Override

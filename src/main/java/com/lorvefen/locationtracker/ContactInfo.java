@@ -271,8 +271,8 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 	}
 	@Override
 	public void onBackPressed() {
-		// Starts an AdMob interstitial load, and then the super call finishes the activity right
-		// away. The listener shows the ad only when the asynchronous load completes.
+		// Starts an AdMob interstitial load. The listener shows the ad when the asynchronous load
+		// completes, and the screen closes once the ad is closed or fails to load.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.inter_id));
 		AdRequest adrequest = new AdRequest.Builder().build();
@@ -281,9 +281,22 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 			public void onAdLoaded() {
 				displayInterstitial(); // display the intestitial ad
 			}
+			@Override
+			public void onAdClosed() {
+				ContactInfo.super.onBackPressed();
+			}
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+				ContactInfo.super.onBackPressed();
+			}
 		});
 		interstitialAd.loadAd(adrequest);
-		super.onBackPressed();
+	}
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		interstitialAd_fb.destroy();
+		super.onDestroy();
 	}
 	@Override
 	public void onAdClicked(Ad arg0) {

@@ -227,6 +227,12 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 		super.onPause();
 		startAppAd.onPause();
 	}
+	@Override
+	protected void onDestroy() {
+		interstitialAd_fb.destroy();
+		adViewFB.destroy();
+		super.onDestroy();
+	}
 
 
 	@Override

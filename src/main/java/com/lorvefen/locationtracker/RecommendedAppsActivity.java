@@ -188,8 +188,8 @@ public void onPause() {
 }
  @Override
 public void onBackPressed() {
-	  // The load is asynchronous. super.onBackPressed() below runs without waiting, and the ad
-	  // appears only if onAdLoaded fires.
+	  // The load is asynchronous. The ad appears if onAdLoaded fires, and the screen closes once
+	  // the ad is closed or fails to load.
 	  interstitialAd= new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.inter_id));
 		AdRequest adrequest= new AdRequest.Builder().build();
@@ -198,11 +198,23 @@ public void onBackPressed() {
 			public void onAdLoaded() {
 				 displayInterstitial();
 			}
+			 @Override
+			public void onAdClosed() {
+				 RecommendedAppsActivity.super.onBackPressed();
+			}
+			 @Override
+			public void onAdFailedToLoad(int errorCode) {
+				 RecommendedAppsActivity.super.onBackPressed();
+			}
 		 });
 		 interstitialAd.loadAd(adrequest);
 		 
-	 super.onBackPressed();
 	}
+ @Override
+protected void onDestroy() {
+	interstitialAd_fb.destroy();
+	super.onDestroy();
+}
 	
 	@Override
 	public void onAdClicked(Ad arg0) {

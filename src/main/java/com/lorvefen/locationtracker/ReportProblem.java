@@ -156,7 +156,7 @@ super.onPause();
 }
 	 @Override
 	public void onBackPressed() {
-		 // The load is asynchronous, and super.onBackPressed() below runs without waiting for it.
+		 // The load is asynchronous; the screen closes once the ad is closed or fails to load.
 		 interstitialAd= new InterstitialAd(this);
 	 	interstitialAd.setAdUnitId(getResources().getString(R.string.inter_id));
 	 	AdRequest adrequest= new AdRequest.Builder().build();
@@ -165,12 +165,25 @@ super.onPause();
 	 		public void onAdLoaded() {
 	 			 displayInterstitial();
 	 		}
+	 		 @Override
+	 		public void onAdClosed() {
+	 			 ReportProblem.super.onBackPressed();
+	 		}
+	 		 @Override
+	 		public void onAdFailedToLoad(int errorCode) {
+	 			 ReportProblem.super.onBackPressed();
+	 		}
 	 	 });
 	 	 interstitialAd.loadAd(adrequest);
 	 	 
 	 	 
-		 super.onBackPressed();
 	 }
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		interstitialAd_fb.destroy();
+		super.onDestroy();
+	}
 	 
 
 		@Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** An interstitial that loads at once on the main thread; show() displays nothing. */
+/** An interstitial that loads at once on the main thread; show() displays nothing, so it closes at once. */
 public class InterstitialAd {
 	private AdListener listener;
 	private boolean loaded;
@@ -35,5 +35,6 @@ public class InterstitialAd {
 	}
 
 	public void show() {
+		listener.onAdClosed();
 	}
 }
