@@ -166,11 +166,11 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
             iv.setImageResource(R.drawable.telenor);
         }
 
-        if (name.contains("BSNL - CellOne")) {
+        if (name.contains("BSNL - CellOne") && !name.contains("BSNL - CellOne GSM")) {
             iv.setImageResource(R.drawable.bsnlcdma);
         }
 
-        if (name.contains("BSNL")) {
+        if (name.contains("BSNL") && !name.contains("BSNL - CellOne GSM")) {
             iv.setImageResource(R.drawable.bsnlcdma);
         }
 

@@ -133,10 +133,10 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 		if(name.contains("S Tel")){
 			iv.setImageResource(R.drawable.telenor);
 		}
-		if(name.contains("BSNL - CellOne")){
+		if(name.contains("BSNL - CellOne") && !name.contains("BSNL - CellOne GSM")){
 			iv.setImageResource(R.drawable.bsnlcdma);
 		}
-		if(name.contains("BSNL")){
+		if(name.contains("BSNL") && !name.contains("BSNL - CellOne GSM")){
 			iv.setImageResource(R.drawable.bsnlcdma);
 		}
 		if(name.contains("T24 (BIG BAZAAR)")){
