@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -204,13 +205,14 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
                 // tap.
                 startAppAd.showAd(); // show the ad
                 startAppAd.loadAd();
-                // Any exception from starting the call is discarded, so a failed attempt only
-                // shows the ad.
+                // Any exception from starting the call is caught, and a toast tells the user that
+                // no call was placed.
                 try {
                     String uri = "tel:" + t1.getText().toString();
                     Intent caal = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
                     startActivity(caal);
                 } catch (Exception ex) {
+                    Toast.makeText(Callloginfo.this, "Could not place the call", Toast.LENGTH_SHORT).show();
                 }
             }
         });

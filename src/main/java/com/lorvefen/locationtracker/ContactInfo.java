@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -168,11 +169,13 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 				try{
 				// The dialable part follows the first newline, so "Name\n9876543210" gives
 				// "9876543210"; with no newline, indexOf returns -1 and the whole text is taken.
-				// A refused ACTION_CALL throws, and the catch swallows it, so nothing is dialed.
+				// A refused ACTION_CALL throws, and the catch tells the user that nothing was dialed.
 				String ser = number.substring(number.indexOf("\n") + 1, number.length());
 				String uri = "tel:" + ser;
 				Intent caal = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
-				startActivity(caal);} catch(Exception e) {}
+				startActivity(caal);} catch(Exception e) {
+					Toast.makeText(ContactInfo.this, "Could not place the call", Toast.LENGTH_SHORT).show();
+				}
 				}
 			});
 		mesage.setOnClickListener(new View.OnClickListener() {
