@@ -80,7 +80,8 @@ public class CallerInfoActivity extends Activity implements InterstitialAdListen
 
         buttonToggleDetect = (ToggleButton) findViewById(R.id.togglebtn);
         // Checked before the listener is attached below, so opening the screen never changes
-        // whether the receivers are enabled; only a later tap on the toggle does.
+        // whether the receivers are enabled; only a later tap on the toggle does. Once the
+        // listener is attached, the toggle turns OFF, with its texts, if both were left disabled.
         buttonToggleDetect.setChecked(true);
         textViewDetectState = (TextView) findViewById(R.id.textViewDetectState);
         buttonToggleDetect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -122,6 +123,9 @@ public class CallerInfoActivity extends Activity implements InterstitialAdListen
                 }
             }
         });
+        PackageManager pm = getPackageManager();
+        buttonToggleDetect.setChecked(pm.getComponentEnabledSetting(new ComponentName(this, IncomigReeciver.class)) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                || pm.getComponentEnabledSetting(new ComponentName(this, OutgoingCallReceiver.class)) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
 
     }
 
