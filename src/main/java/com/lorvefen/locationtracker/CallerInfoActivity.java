@@ -37,7 +37,7 @@ public class CallerInfoActivity extends Activity implements InterstitialAdListen
     private com.facebook.ads.InterstitialAd interstitialAd_fb;
     private static final String AD_UNIT_ID = "YOUR_ADMOB_AD_UNIT_ID";
     public static final String bannerIDFB = "YOUR_FB_BANNER_PLACEMENT_ID";
-    public static final String innerstialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+    public static final String interstitialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
     public static final String nativeFBad = "YOUR_FB_NATIVE_PLACEMENT_ID";
     public static int info_pos = 0;
     String[] mapItems = {"TOP", "CENTER", "BOTTOM"};
@@ -62,7 +62,7 @@ public class CallerInfoActivity extends Activity implements InterstitialAdListen
      * switches to an AdMob interstitial.
      */
     private void loadInterstitialAdFB() {
-        interstitialAd_fb = new com.facebook.ads.InterstitialAd(getApplicationContext(), innerstialIDFB);
+        interstitialAd_fb = new com.facebook.ads.InterstitialAd(getApplicationContext(), interstitialIDFB);
         // Set the adListener
         interstitialAd_fb.setAdListener(this);
         interstitialAd_fb.loadAd();

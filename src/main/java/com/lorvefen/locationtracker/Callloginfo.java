@@ -43,7 +43,7 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
     AdView adView;
     com.facebook.ads.AdView adViewFB;
     public static final String bannerIDFB = "YOUR_FB_BANNER_PLACEMENT_ID";
-    public static final String innerstialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+    public static final String interstitialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
     public static final String nativeFBad = "YOUR_FB_NATIVE_PLACEMENT_ID";
     private static final String AD_UNIT_ID = "YOUR_ADMOB_AD_UNIT_ID";
     private com.facebook.ads.InterstitialAd interstitialAd_fb;
@@ -57,7 +57,7 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
      * switches to an AdMob interstitial.
      */
     private void loadInterstitialAdFB() {
-        interstitialAd_fb = new com.facebook.ads.InterstitialAd(getApplicationContext(), innerstialIDFB);
+        interstitialAd_fb = new com.facebook.ads.InterstitialAd(getApplicationContext(), interstitialIDFB);
         // Set the adListener
         interstitialAd_fb.setAdListener(this);
         interstitialAd_fb.loadAd();

@@ -49,7 +49,7 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 
 
 	public static final String bannerIDFB="YOUR_FB_BANNER_PLACEMENT_ID";
-	public static final String innerstialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+	public static final String interstitialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
 
 	public static final String nativeFBad="YOUR_FB_NATIVE_PLACEMENT_ID";
 
@@ -282,7 +282,7 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 		interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
 			public void onAdLoaded() {
-				displayInterstitial(); // display the intestitial ad
+				displayInterstitial(); // display the interstitial ad
 			}
 			@Override
 			public void onAdClosed() {
@@ -323,7 +323,7 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 		interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
 			public void onAdLoaded() {
-				displayInterstitial(); // display the intestitial ad
+				displayInterstitial(); // display the interstitial ad
 			}
 		});
 		interstitialAd.loadAd(adrequest);

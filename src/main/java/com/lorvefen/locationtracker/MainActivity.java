@@ -34,7 +34,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 	AdView adView;
 	com.facebook.ads.AdView adViewFB;
 	public static final String bannerIDFB="YOUR_FB_BANNER_PLACEMENT_ID";
-	public static final String innerstialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+	public static final String interstitialIDFB="YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
 
 	public static final String nativeFBad="YOUR_FB_NATIVE_PLACEMENT_ID";
 
@@ -254,7 +254,7 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 		interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
 			public void onAdLoaded() {
-				displayInterstitial(); // display the intestitial ad
+				displayInterstitial(); // display the interstitial ad
 			}
 		});
 		interstitialAd.loadAd(adrequest);

@@ -33,7 +33,7 @@ public class RecommendedAppsActivity extends Activity implements OnItemClickList
 	private static final String AD_UNIT_ID = "YOUR_ADMOB_AD_UNIT_ID";
 	public static final String bannerIDFB = "YOUR_FB_BANNER_PLACEMENT_ID";
 	public static final String nativeFBad = "YOUR_FB_NATIVE_PLACEMENT_ID";
-	public static final String innerstialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+	public static final String interstitialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
 	AdView adViewFB;
 	/**
 	 * Parallel to APPICONS and to the cases in onItemClick. Index i gives the row's label, its
@@ -59,7 +59,7 @@ public class RecommendedAppsActivity extends Activity implements OnItemClickList
 	private StartAppAd startAppAd=new StartAppAd(this);
 	private void loadInterstitialAdFB() {
 		interstitialAd_fb = new com.facebook.ads.InterstitialAd(
-				getApplicationContext(), innerstialIDFB);
+				getApplicationContext(), interstitialIDFB);
 				interstitialAd_fb.setAdListener(this);
 				interstitialAd_fb.loadAd();
 	}

@@ -32,7 +32,7 @@ public class ReportProblem extends Activity implements
 		InterstitialAdListener {
 	public static final String bannerIDFB = "YOUR_FB_BANNER_PLACEMENT_ID";
 	public static final String nativeFBad = "YOUR_FB_NATIVE_PLACEMENT_ID";
-	public static final String innerstialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+	public static final String interstitialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
 	com.facebook.ads.AdView adViewFB;
 	Button mail;
    private com.facebook.ads.InterstitialAd interstitialAd_fb;
@@ -46,7 +46,7 @@ public class ReportProblem extends Activity implements
 
 	private void loadInterstitialAdFB() {
 		interstitialAd_fb = new com.facebook.ads.InterstitialAd(
-				getApplicationContext(), innerstialIDFB);
+				getApplicationContext(), interstitialIDFB);
 				interstitialAd_fb.setAdListener(this);
 				interstitialAd_fb.loadAd();
 	}
