@@ -38,8 +38,8 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
     static String name, calltype, calltime, calldur;
     TextView t1, t2, t3, t4;
     ImageView iv, iv1;
-    Button call, mesage;
-    Intent iii;
+    Button call, message;
+    Intent intent;
     AdView adView;
     com.facebook.ads.AdView adViewFB;
     public static final String bannerIDFB = "YOUR_FB_BANNER_PLACEMENT_ID";
@@ -80,14 +80,14 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
         iv1 = (ImageView) findViewById(R.id.calltype);
 
         call = (Button) findViewById(R.id.call);
-        mesage = (Button) findViewById(R.id.msg);
-        iii = getIntent();
+        message = (Button) findViewById(R.id.msg);
+        intent = getIntent();
         // Expected extras are "CallerInfo" (the text matched against operator names below),
         // "Calltype", "CallDate" and "CallDur"; a missing one comes back as null.
-        name = iii.getStringExtra("CallerInfo");
-        calltype = iii.getStringExtra("Calltype");
-        calltime = iii.getStringExtra("CallDate");
-        calldur = iii.getStringExtra("CallDur");
+        name = intent.getStringExtra("CallerInfo");
+        calltype = intent.getStringExtra("Calltype");
+        calltime = intent.getStringExtra("CallDate");
+        calldur = intent.getStringExtra("CallDur");
         // Matching is exact and case-sensitive; a null Calltype throws inside this try and leaves
         // the type icon unset.
         try {
@@ -209,14 +209,14 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
                 // no call was placed.
                 try {
                     String uri = "tel:" + t1.getText().toString();
-                    Intent caal = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
-                    startActivity(caal);
+                    Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
+                    startActivity(callIntent);
                 } catch (Exception ex) {
                     Toast.makeText(Callloginfo.this, "Could not place the call", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        mesage.setOnClickListener(new View.OnClickListener() {
+        message.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -224,8 +224,8 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
                 startAppAd.showAd(); // show the ad
                 startAppAd.loadAd();
                 // Opens a messaging app addressed to the text in t1 through an sms: URI.
-                Intent smss = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", t1.getText().toString(), null));
-                startActivity(smss);
+                Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", t1.getText().toString(), null));
+                startActivity(smsIntent);
             }
         });
 

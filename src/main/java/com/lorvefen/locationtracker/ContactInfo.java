@@ -33,7 +33,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class ContactInfo extends Activity  implements InterstitialAdListener {
 	TextView t1,t2,t3;
 	ImageView iv;
-	Button call,mesage;
+	Button call,message;
 	AdView adView;
 	Intent intent;
 	/**
@@ -81,7 +81,7 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 		t3=(TextView)findViewById(R.id.tv3);
 		iv=(ImageView)findViewById(R.id.icon);
 		call=(Button)findViewById(R.id.call);
-		mesage=(Button)findViewById(R.id.msg);
+		message=(Button)findViewById(R.id.msg);
 		intent=getIntent();
 		// The extra keys do not match the field names: name comes from "number" and number comes
 		// from "data". name must not be null, since contains is called on it below.
@@ -172,20 +172,20 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 				// A refused ACTION_CALL throws, and the catch tells the user that nothing was dialed.
 				String ser = number.substring(number.indexOf("\n") + 1, number.length());
 				String uri = "tel:" + ser;
-				Intent caal = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
-				startActivity(caal);} catch(Exception e) {
+				Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
+				startActivity(callIntent);} catch(Exception e) {
 					Toast.makeText(ContactInfo.this, "Could not place the call", Toast.LENGTH_SHORT).show();
 				}
 				}
 			});
-		mesage.setOnClickListener(new View.OnClickListener() {
+		message.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				startAppAd.showAd(); // show the ad
 				startAppAd.loadAd();
 				// This uses the same newline slice as the call button.
-				Intent smss = new Intent(Intent.ACTION_VIEW, 
+				Intent smsIntent = new Intent(Intent.ACTION_VIEW, 
 						Uri.fromParts("sms", number.substring(number.indexOf("\n") + 1, number.length()), null));
-				startActivity(smss);
+				startActivity(smsIntent);
 			}
 		});
 	}
