@@ -182,7 +182,7 @@ public class CallerInfoActivity extends Activity implements InterstitialAdListen
                 NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
                 // Fetch the cover image and set the ad on the MediaView.
-                NativeAd.Image adCoverImage = nativeAd.getAdCoverImage();
+                nativeAd.getAdCoverImage();
 
                 nativeAdMedia.setNativeAd(nativeAd);
 

@@ -285,7 +285,7 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
                 NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
                 // Fetch the cover image and set the ad on the MediaView.
-                NativeAd.Image adCoverImage = nativeAd.getAdCoverImage();
+                nativeAd.getAdCoverImage();
 
                 nativeAdMedia.setNativeAd(nativeAd);
 

@@ -238,7 +238,7 @@ public class ContactInfo extends Activity  implements InterstitialAdListener {
 				NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
 				// Fetch the cover image; the media view displays it.
-				NativeAd.Image adCoverImage = nativeAd.getAdCoverImage();
+				nativeAd.getAdCoverImage();
 				nativeAdMedia.setNativeAd(nativeAd);
 
 				// Add adChoices icon

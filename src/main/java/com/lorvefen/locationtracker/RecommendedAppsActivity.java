@@ -106,32 +106,23 @@ public class RecommendedAppsActivity extends Activity implements OnItemClickList
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=truecaller.numberlocator.callerlocationtracker")));
 			break;
 		case 2:
-			Intent i=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=truecaller.callername.callerlocation"));
-			startActivity(i);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=truecaller.callername.callerlocation")));
 			break;
-		case 3: Intent i2=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.truecaller.locationtracker"));
-				startActivity(i2);
+		case 3: startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.truecaller.locationtracker")));
 				break;
-		case 4: Intent i3=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=yellowcaller.truecaller.locationtracker"));
-				startActivity(i3);
+		case 4: startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=yellowcaller.truecaller.locationtracker")));
 				break;
-		case 5: Intent i4=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=antivirus.applock.cleanmaster"));
-				startActivity(i4);
+		case 5: startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=antivirus.applock.cleanmaster")));
 				break;
-		case 6: Intent i5=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=callernameannouncer.truecaller.callerid"));
-				startActivity(i5);
+		case 6: startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=callernameannouncer.truecaller.callerid")));
 				break;
-		case 7: Intent i6=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=callername.truecaller.location"));
-				startActivity(i6);
+		case 7: startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=callername.truecaller.location")));
 				break;
-		case 8: Intent i7=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.prisma.photo_effects"));
-			startActivity(i7);
+		case 8: startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.prisma.photo_effects")));
 			break;
-		case 9: Intent i9=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=truecaller.callername.callerlocation"));
-			startActivity(i9);
+		case 9: startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=truecaller.callername.callerlocation")));
 			break;
-		case 10: Intent i8=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=antivirus.applock.cleanmaster"));
-			startActivity(i8);
+		case 10: startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=antivirus.applock.cleanmaster")));
 			break;
 		}
 		
