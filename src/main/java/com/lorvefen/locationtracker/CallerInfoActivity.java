@@ -134,7 +134,7 @@ public class CallerInfoActivity extends Activity implements InterstitialAdListen
 
         nativeAd.setAdListener(new AdListener() {
             @Override
-            public void onError(Ad ad, AdError AdError) {
+            public void onError(Ad ad, AdError adError) {
                 // Ad error callback: fall back to the AdMob banner
                 adView = (AdView) findViewById(R.id.adView);
                 // The AdMob banner is requested only when the Facebook native ad fails.

@@ -112,7 +112,7 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
 
         // The checks are not exclusive: every match replaces the icon, so the last matching check
         // wins and reordering them changes the result. For example, a name containing "BSNL -
-        // CellOne CDMA" matches here at 352, 398 and 402 and ends on bsnlcdma.
+        // CellOne CDMA" matches three of the checks and ends on bsnlcdma.
         if (name.contains("AIRCEL")) {
             iv.setImageResource(R.drawable.aircel);
         }
@@ -237,7 +237,7 @@ public class Callloginfo extends Activity implements InterstitialAdListener {
 
         nativeAd.setAdListener(new AdListener() {
             @Override
-            public void onError(Ad ad, AdError AdError) {
+            public void onError(Ad ad, AdError adError) {
                 // Ad error callback: fall back to the AdMob banner
                 adView = (AdView) findViewById(R.id.adView);
                 // The AdMob banner is requested only when the Facebook native ad fails.
