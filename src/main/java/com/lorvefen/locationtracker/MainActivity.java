@@ -1,7 +1,6 @@
 package com.lorvefen.locationtracker;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ShareCompat;
@@ -177,7 +176,6 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 		iv17.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				AlertDialog.Builder alert= new AlertDialog.Builder(getApplicationContext());
 				Intent sharingIntent= new Intent(Intent.ACTION_SEND);
 				sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
@@ -197,7 +195,6 @@ public class MainActivity extends Activity implements InterstitialAdListener {
 		share.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				AlertDialog.Builder alert= new AlertDialog.Builder(getApplicationContext());
 				Intent sharingIntent= new Intent(Intent.ACTION_SEND);
 				sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
